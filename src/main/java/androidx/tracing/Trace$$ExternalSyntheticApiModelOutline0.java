@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * TracingConfig API 28, saveAttributeDataForStyleable API 29.
  */
 public final class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static int m(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) {
+    public static int m(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) throws java.io.IOException {
         return inputReader.read(buffer, offset, length);
     }
 

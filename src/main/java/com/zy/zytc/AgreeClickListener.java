@@ -33,6 +33,10 @@ class AgreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (toggleAgree.isChecked()) {
+            tc.saveAgreement(context);
+            dialog.dismiss();
+        }
     }
 
 }

@@ -30,5 +30,6 @@ class AgreementSwitchListener implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        tc.updateSwitchAppearance(toggleAgree, isChecked);
     }
 }

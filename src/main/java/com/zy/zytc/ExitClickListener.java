@@ -1,5 +1,6 @@
 package com.zy.zytc;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -39,5 +40,9 @@ class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        dialog.dismiss();
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 }

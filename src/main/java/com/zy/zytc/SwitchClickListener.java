@@ -42,5 +42,8 @@ class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        isChecked = !isChecked;
+        toggleButton.setChecked(isChecked);
+        tc.updateSwitchView(track, thumb, isChecked, context);
     }
 }

@@ -211,6 +211,7 @@ public class tc {
 
         // 自定义滑动开关
         final ToggleButton toggleAgree = new ToggleButton(context);
+        toggleAgree.setOnCheckedChangeListener(new AgreementSwitchListener(toggleAgree));
         View slideSwitch = createSlideSwitch(context, toggleAgree);
         switchLayout.addView(slideSwitch, new LinearLayout.LayoutParams(
                 dpToPx(context, 50), dpToPx(context, 28)));
@@ -237,6 +238,16 @@ public class tc {
 
         agreeButton.setOnClickListener(new AgreeClickListener(toggleAgree, context, dialog));
         buttonLayout.addView(agreeButton, agreeParams);
+
+        // 退出按钮
+        Button exitButton = new Button(context);
+        exitButton.setText("退出");
+        exitButton.setTextColor(COLOR_TEXT_PRIMARY);
+        exitButton.setBackground(createNeumorphicButton(COLOR_BG_LIGHT, COLOR_SHADOW, COLOR_HIGHLIGHT));
+        exitButton.setPadding(dpToPx(context, 20), dpToPx(context, 10), dpToPx(context, 20), dpToPx(context, 10));
+        exitButton.setOnClickListener(new ExitClickListener(toggleAgree, context, dialog));
+        buttonLayout.addView(exitButton, new LinearLayout.LayoutParams(
+                0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
         mainLayout.addView(buttonLayout);
 
@@ -398,7 +409,7 @@ public class tc {
     /**
      * 保存弹窗状态
      */
-    private static void saveAgreement(Context context) {
+    static void saveAgreement(Context context) {
         // Writes true under one key, then the current day under the key that shouldShow reads
         // back.
         MethodProxy.n(61400, null, new Object[]{(String) MethodProxy.n(44311, null,
@@ -410,13 +421,14 @@ public class tc {
                 new Object[]{(String) ConstantProxy.n(89685)}), currentDay});
     }
 
-    private static void updateSwitchAppearance(ToggleButton toggleButton, boolean isChecked) {
+    static void updateSwitchAppearance(ToggleButton toggleButton, boolean isChecked) {
+        toggleButton.setBackground(createSwitchTrack(isChecked));
     }
 
     /**
      * 更新开关视图
      */
-    private static void updateSwitchView(View track, View thumb, boolean isChecked, Context context) {
+    static void updateSwitchView(View track, View thumb, boolean isChecked, Context context) {
         // 更新轨道背景
         track.setBackground(createSwitchTrack(isChecked));
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import com.meishu.sdk.core.AdSdk;
+import com.meishu.sdk.core.MSAdConfig;
 
 import xyz.calretra.amps.base.AMPSBidResult;
 import xyz.calretra.amps.common.AMPSError;
@@ -127,6 +128,16 @@ public class MSInitMediation  extends AMPSChannelInitMediation {
     }
 
     private void initZYSDK(AMPSInitAdapterConfig initAdapterConfig, IAMPSChannelInitCallBack amspChannelInitCallBack){
+        try {
+            AdSdk.init(new MSAdConfig.Builder()
+                    .setAppId(initAdapterConfig.getAppId())
+                    .setCustomController(new MSPrivacyCustomController(this, initAdapterConfig.getPrivacyConfig()))
+                    .build());
+            isInit = true;
+            initSDKSuccess(amspChannelInitCallBack);
+        } catch (Exception e) {
+            initSDKFail(amspChannelInitCallBack, new AMPSError(AMPSErrorCode.ChannelErrorEnum.CHANNEL_ERROR_INIT_FAIL.getErrorCode(), String.valueOf(e.getMessage())));
+        }
     }
 
 }
