@@ -173,8 +173,8 @@ public class MSBannerAdapter extends AMPSBannerAdapter implements MSBaseAdapter 
      * a second request. With no loader, or outside bidding, the SDK init path runs.
      */
     @Override
-    public void loadNetworkAd(Context context, AMPSAdapterModel adapterModel, AMPSBannerAdAdapterListener AMPSBannerAdAdapterListener) {
-        super.loadNetworkAd(context, adapterModel, AMPSBannerAdAdapterListener);
+    public void loadNetworkAd(Context context, AMPSAdapterModel adapterModel, AMPSBannerAdAdapterListener adapterListener) {
+        super.loadNetworkAd(context, adapterModel, adapterListener);
         if (isBidding){
             if (mBannerAdLoader != null){
                 onAdLoad();
@@ -188,13 +188,13 @@ public class MSBannerAdapter extends AMPSBannerAdapter implements MSBaseAdapter 
      * Sends the notice for the ad stored in onAdReady, which is null if none arrived.
      */
     @Override
-    public void sendLossNotice(AMPSBidResult AMPSBidResult) {
-        sendLossNoticeDefault(AMPSBidResult, bannerAd);
+    public void sendLossNotice(AMPSBidResult bidResult) {
+        sendLossNoticeDefault(bidResult, bannerAd);
     }
 
     @Override
-    public void sendWinNotice(AMPSBidResult AMPSBidResult) {
-        sendWinNoticeDefault(AMPSBidResult, bannerAd);
+    public void sendWinNotice(AMPSBidResult bidResult) {
+        sendWinNoticeDefault(bidResult, bannerAd);
     }
 
     @Override
@@ -213,8 +213,8 @@ public class MSBannerAdapter extends AMPSBannerAdapter implements MSBaseAdapter 
      * onC2SBiddingSuccess.
      */
     @Override
-    public void startBid(Context context, AMPSAdapterModel adapterModel, AMPSAdBiddingListener AMPSAdBiddingListener) {
-        super.startBid(context, adapterModel, AMPSAdBiddingListener);
+    public void startBid(Context context, AMPSAdapterModel adapterModel, AMPSAdBiddingListener biddingListener) {
+        super.startBid(context, adapterModel, biddingListener);
         initSDK(mInitAdapterConfig, mTimeout);
     }
 

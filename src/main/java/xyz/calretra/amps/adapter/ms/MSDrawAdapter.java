@@ -150,8 +150,8 @@ public class MSDrawAdapter extends AMPSDrawAdAdapter implements MSBaseAdapter {
      * A loader left by startBid means the ad is already loaded, so no new request is made.
      */
     @Override
-    public void loadNetworkAd(Context context, AMPSAdapterModel adapterModel, AMPSDrawAdAdapterListener AMPSDrawFeedAdAdapterListener) {
-        super.loadNetworkAd(context, adapterModel, AMPSDrawFeedAdAdapterListener);
+    public void loadNetworkAd(Context context, AMPSAdapterModel adapterModel, AMPSDrawAdAdapterListener adapterListener) {
+        super.loadNetworkAd(context, adapterModel, adapterListener);
         if (isBidding){
             if (mDrawAdLoader != null){
                 onAdLoad();
@@ -162,13 +162,13 @@ public class MSDrawAdapter extends AMPSDrawAdAdapter implements MSBaseAdapter {
     }
 
     @Override
-    public void sendLossNotice(AMPSBidResult AMPSBidResult) {
-        sendLossNoticeDefault(AMPSBidResult, drawAd);
+    public void sendLossNotice(AMPSBidResult bidResult) {
+        sendLossNoticeDefault(bidResult, drawAd);
     }
 
     @Override
-    public void sendWinNotice(AMPSBidResult AMPSBidResult) {
-        sendWinNoticeDefault(AMPSBidResult, drawAd);
+    public void sendWinNotice(AMPSBidResult bidResult) {
+        sendWinNoticeDefault(bidResult, drawAd);
     }
 
     /**
@@ -185,8 +185,8 @@ public class MSDrawAdapter extends AMPSDrawAdAdapter implements MSBaseAdapter {
     }
 
     @Override
-    public void startBid(Context context, AMPSAdapterModel adapterModel, AMPSAdBiddingListener AMPSAdBiddingListener) {
-        super.startBid(context, adapterModel, AMPSAdBiddingListener);
+    public void startBid(Context context, AMPSAdapterModel adapterModel, AMPSAdBiddingListener biddingListener) {
+        super.startBid(context, adapterModel, biddingListener);
         initSDK(mInitAdapterConfig, mTimeout);
     }
 }

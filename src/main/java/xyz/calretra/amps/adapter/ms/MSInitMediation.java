@@ -112,31 +112,31 @@ public class MSInitMediation  extends AMPSChannelInitMediation {
     }
 
     @Override
-    public void initSDK(AMPSInitAdapterConfig initAdapterConfig, IAMPSChannelInitCallBack amspChannelInitCallBack) {
+    public void initSDK(AMPSInitAdapterConfig initAdapterConfig, IAMPSChannelInitCallBack ampsChannelInitCallBack) {
         // The check goes by class name, so a host app without the SDK gets the SDK-not-imported
         // error and not a class-loading failure.
         if (!SystemUtil.hasSdk("com.meishu.sdk.core.AdSdk")) {
-            initSDKFail(amspChannelInitCallBack, new AMPSError(AMPSErrorCode.ChannelErrorEnum.CHANNEL_ERROR_SDK_NOT_IMPORT.getErrorCode(), AMPSErrorCode.ChannelErrorEnum.CHANNEL_ERROR_SDK_NOT_IMPORT.getErrorMsg()));
+            initSDKFail(ampsChannelInitCallBack, new AMPSError(AMPSErrorCode.ChannelErrorEnum.CHANNEL_ERROR_SDK_NOT_IMPORT.getErrorCode(), AMPSErrorCode.ChannelErrorEnum.CHANNEL_ERROR_SDK_NOT_IMPORT.getErrorMsg()));
             return;
         }
 
         if (isInit){
-            initSDKSuccess(amspChannelInitCallBack);
+            initSDKSuccess(ampsChannelInitCallBack);
         }else {
-            initZYSDK(initAdapterConfig, amspChannelInitCallBack);
+            initZYSDK(initAdapterConfig, ampsChannelInitCallBack);
         }
     }
 
-    private void initZYSDK(AMPSInitAdapterConfig initAdapterConfig, IAMPSChannelInitCallBack amspChannelInitCallBack){
+    private void initZYSDK(AMPSInitAdapterConfig initAdapterConfig, IAMPSChannelInitCallBack ampsChannelInitCallBack){
         try {
             AdSdk.init(new MSAdConfig.Builder()
                     .setAppId(initAdapterConfig.getAppId())
                     .setCustomController(new MSPrivacyCustomController(this, initAdapterConfig.getPrivacyConfig()))
                     .build());
             isInit = true;
-            initSDKSuccess(amspChannelInitCallBack);
+            initSDKSuccess(ampsChannelInitCallBack);
         } catch (Exception e) {
-            initSDKFail(amspChannelInitCallBack, new AMPSError(AMPSErrorCode.ChannelErrorEnum.CHANNEL_ERROR_INIT_FAIL.getErrorCode(), String.valueOf(e.getMessage())));
+            initSDKFail(ampsChannelInitCallBack, new AMPSError(AMPSErrorCode.ChannelErrorEnum.CHANNEL_ERROR_INIT_FAIL.getErrorCode(), String.valueOf(e.getMessage())));
         }
     }
 

@@ -13,9 +13,9 @@ class MSPrivacyCustomController extends MSAdConfig.CustomController {
     private final MSInitMediation mediation;
     private final AMPSPrivacyConfig ampsPrivacyConfig;
 
-    public MSPrivacyCustomController(MSInitMediation adapter, AMPSPrivacyConfig ampsPrivacyConfig) {
+    public MSPrivacyCustomController(MSInitMediation mediation, AMPSPrivacyConfig ampsPrivacyConfig) {
         super();
-        this.mediation = adapter;
+        this.mediation = mediation;
         this.ampsPrivacyConfig = ampsPrivacyConfig;
     }
 
