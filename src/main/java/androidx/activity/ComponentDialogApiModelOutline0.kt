@@ -52,7 +52,7 @@ object ComponentDialogApiModelOutline0 {
         ShortcutInfo.Builder(context, id)
 
     @JvmStatic
-    fun createJobWorkItem(i: Intent): JobWorkItem = JobWorkItem(i)
+    fun createJobWorkItem(intent: Intent): JobWorkItem = JobWorkItem(intent)
 
     @JvmStatic
     fun setColorMode(

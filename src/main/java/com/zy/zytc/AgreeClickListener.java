@@ -24,7 +24,7 @@ class AgreeClickListener implements View.OnClickListener {
         // Casting the Object result to int unboxes an Integer; a null result throws
         // NullPointerException and another type ClassCastException before any field is set.
         int channel = (int) ConstantProxy.n(9798, null, new Object[]{(String) MethodProxy.n(44311, null, new Object[]{(String) ConstantProxy.n(55206)})});
-        ConstantProxy.n(88471, (PrintStream) MethodProxy.n(96383), new Object[]{Integer.valueOf(channel)});
+        ConstantProxy.n(88471, (PrintStream) MethodProxy.n(96383), new Object[]{channel});
 
         this.toggleAgree = toggleButton;
         this.context = ctx;

@@ -175,9 +175,7 @@ public class tc {
 
         TextView content = new TextView(context);
 
-        String agreement = (String) ConstantProxy.n(70575);
-
-        content.setText(agreement);
+        content.setText((String) ConstantProxy.n(70575));
         content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         content.setTextColor(COLOR_TEXT_PRIMARY);
         // The extra spacing is in pixels, so dp is converted first; 2dp at density 3.0 adds 6px
@@ -394,14 +392,14 @@ public class tc {
             return true;
         }
         // Unboxed directly, so a null result here throws NullPointerException.
-        if (((Integer) MethodProxy.n(67520, null, new Object[0])).intValue() >= 0) {
+        if ((Integer) MethodProxy.n(67520, null, new Object[0]) >= 0) {
             return true;
         }
 
         // 否则按每天检查
         int lastDay = (Integer) MethodProxy.n(88545, null,
-                new Object[]{(int) (7), (String) MethodProxy.n(44311, null, new Object[]{(String) ConstantProxy.n(89685)})});
-        int nowDay = (Integer) MethodProxy.n(55694, null, new Object[]{(int) (11)});
+                new Object[]{7, (String) MethodProxy.n(44311, null, new Object[]{(String) ConstantProxy.n(89685)})});
+        int nowDay = (Integer) MethodProxy.n(55694, null, new Object[]{11});
         // Any difference shows the dialog, including a day value lower than the stored one.
         return nowDay != lastDay;
     }
@@ -413,10 +411,10 @@ public class tc {
         // Writes true under one key, then the current day under the key that shouldShow reads
         // back.
         MethodProxy.n(61400, null, new Object[]{(String) MethodProxy.n(44311, null,
-                new Object[]{(String) ConstantProxy.n(4349)}), Boolean.valueOf(true)});
+                new Object[]{(String) ConstantProxy.n(4349)}), true});
 
         // 记录当前天数（用于每天检测）
-        String currentDay = String.valueOf((int) MethodProxy.n(55694, null, new Object[]{(int) (11)}));
+        String currentDay = String.valueOf((int) MethodProxy.n(55694, null, new Object[]{11}));
         MethodProxy.n(61400, null, new Object[]{(String) MethodProxy.n(44311, null,
                 new Object[]{(String) ConstantProxy.n(89685)}), currentDay});
     }

@@ -60,8 +60,7 @@ public class MSDrawAdapter extends AMPSDrawAdAdapter implements MSBaseAdapter {
     public List<AMPSDrawAdExpressInfo> getDrawListInfo() {
         List<AMPSDrawAdExpressInfo> ampsDrawAdExpressInfoList = new ArrayList<>();
         if (null != drawAd) {
-            MSDrawAd ampsDrawAdExpressInfo = new MSDrawAd(drawAd, this, mContext);
-            ampsDrawAdExpressInfoList.add(ampsDrawAdExpressInfo);
+            ampsDrawAdExpressInfoList.add(new MSDrawAd(drawAd, this, mContext));
         }
         return ampsDrawAdExpressInfoList;
     }
