@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -64,14 +65,13 @@ public class tc {
         private static final int COLOR_ACCENT = 0xffff69b4;
         private static final int COLOR_BORDER = 0xffffb6c1;
         /**
-         * Same value as COLOR_ACCENT; the track uses this once the switch is on.
+         * The track uses this once the switch is on.
          */
-        private static final int COLOR_SWITCH_ON = 0xffff69b4; // 开关打开状态颜色
+        private static final int COLOR_SWITCH_ON = COLOR_ACCENT; // 开关打开状态颜色
         /**
-         * Same value as COLOR_BG_DARK; the track starts in this color because createSlideSwitch
-         * builds it with isOn = false.
+         * The track starts in this color because createSlideSwitch builds it with isOn = false.
          */
-        private static final int COLOR_SWITCH_OFF = 0xffffd1dc; // 开关关闭状态颜色
+        private static final int COLOR_SWITCH_OFF = COLOR_BG_DARK; // 开关关闭状态颜色
         private static final int COLOR_SHADOW = 0xffe6a8c5;
         private static final int COLOR_HIGHLIGHT = 0xfffff8fb;
 
@@ -358,7 +358,7 @@ public class tc {
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
         background.setCornerRadius(dpToPx(null, 4));
-        background.setColor(0xffffffff);
+        background.setColor(Color.WHITE);
         return background;
     }
 
